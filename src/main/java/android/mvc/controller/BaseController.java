@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.mvc.module.ViewBindingModule;
 import android.mvc.views.FragmentContent;
 import android.mvc.views.ViewContent;
 import android.support.annotation.IdRes;
@@ -33,6 +34,9 @@ public abstract class BaseController<T extends ViewContent> extends BroadcastRec
      */
     public final void bind(T content) {
         this.content = content;
+        if ( ViewBindingModule.Enabled ) {
+            ViewBindingModule.process(this);
+        }
         onBind();
     }
 
@@ -41,7 +45,14 @@ public abstract class BaseController<T extends ViewContent> extends BroadcastRec
      */
     public final void unbind() {
         onUnbind();
+        if ( ViewBindingModule.Enabled ) {
+            ViewBindingModule.unbind(this);
+        }
         this.content = null;
+    }
+
+    public T getContent() {
+        return content;
     }
 
     /**

@@ -1,6 +1,7 @@
 package android.mvc.views;
 
 import android.mvc.controller.BaseController;
+import android.mvc.module.ViewBindingModule;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -23,6 +24,9 @@ public abstract class ActivityContent extends AppCompatActivity implements ViewC
         // Annotations are processed before initialize runs.
         Corvus.process(this);
         initialize(savedInstanceState);
+        if ( ViewBindingModule.Enabled ) {
+            ViewBindingModule.process(this);
+        }
 
         // Set only after initialize, so a controller attached there is bound by attachController,
         // not again in onResume.

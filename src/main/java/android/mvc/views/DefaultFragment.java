@@ -21,8 +21,8 @@ public class DefaultFragment extends FragmentContent {
 
         Bundle args = getArguments();
 
-        if ( args == null ) {
-            // Without arguments no controller is attached.
+        if ( args == null || args.getInt("viewId", -1) == -1 ) {
+            // Without arguments or a layout no controller is attached.
             return;
         }
 

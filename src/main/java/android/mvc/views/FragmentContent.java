@@ -1,6 +1,7 @@
 package android.mvc.views;
 
 import android.mvc.controller.BaseController;
+import android.mvc.module.ViewBindingModule;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,9 @@ public abstract class FragmentContent extends Fragment implements ViewContent {
 
         Corvus.process(this);
         initialize(savedInstanceState);
+        if ( ViewBindingModule.Enabled ) {
+            ViewBindingModule.process(this);
+        }
 
         // Set after initialize; onResume rebinds the controller only while this is false.
         binded = true;
