@@ -20,7 +20,7 @@ public class ExampleRun {
 
     @Test
     public void run() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         print("started", activity);
         activity.findViewById(R.id.next).performClick();
         print("clicked Next", activity);
