@@ -2,6 +2,7 @@ package android.mvc;
 
 import android.mvc.controller.Navigatior;
 import android.mvc.controller.Navigator;
+import android.mvc.controller.navigation.NavView;
 import android.mvc.example.ExampleNavigator;
 import android.mvc.example.FirstController;
 import android.mvc.example.MainActivity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import corvus.corax.Corvus;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -115,5 +117,12 @@ public class NavigationTest extends AppTest {
         assertEquals("one", navigator.currentView().tag);
         navigator.removeView("two");
         assertThrows(RuntimeException.class, () -> navigator.chanceView("two"));
+    }
+
+    @Test
+    public void equalNavViewsAreOneHashKey() {
+        NavView one = new NavView(1, R.layout.first, "one", null);
+        NavView same = new NavView(2, R.layout.first, "one", FirstController.class);
+        assertEquals(1, new HashSet<>(asList(one, same)).size());
     }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.AnimRes;
 import android.support.annotation.LayoutRes;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class NavView implements Serializable {
     public final int uniqueId;
@@ -50,5 +51,10 @@ public class NavView implements Serializable {
         NavView other = ((NavView)o);
         // Throws NullPointerException when this tag is null.
         return this.tag.equals(other.tag) && this.layoutId == other.layoutId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.tag, this.layoutId);
     }
 }
