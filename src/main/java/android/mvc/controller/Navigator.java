@@ -52,7 +52,7 @@ public abstract class Navigator<T extends ActivityContent> extends BaseControlle
             throw new RuntimeException("No such view["+layoutId+"]");
         }
 
-        android.support.v4.app.FragmentManager fragmentManager = activity().getSupportFragmentManager();
+        FragmentManager fragmentManager = activity().getSupportFragmentManager();
         // Reuses a fragment already held under the view's tag.
         Fragment frag = view.provideView(fragmentManager);
 
@@ -84,7 +84,7 @@ public abstract class Navigator<T extends ActivityContent> extends BaseControlle
      * Perform a backstack navigation.
      */
     public void popBackstack() {
-        android.support.v4.app.FragmentManager fragmentManager = activity().getSupportFragmentManager();
+        FragmentManager fragmentManager = activity().getSupportFragmentManager();
         int count = fragmentManager.getBackStackEntryCount();
         if (count == 0) {
             return;
@@ -142,7 +142,7 @@ public abstract class Navigator<T extends ActivityContent> extends BaseControlle
             this.type = type;
         }
 
-        public Fragment provideView(android.support.v4.app.FragmentManager fragmentManager) {
+        public Fragment provideView(FragmentManager fragmentManager) {
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
             if ( fragment == null ) {
                 fragment = DefaultFragment.newInstance(layoutId, type);
