@@ -51,9 +51,8 @@ public class ControllerProcessor extends AnnotationBeanProcessor<Controller> {
             throw new RuntimeException("Only controllers may have the @Controller annotation, " + type.getSimpleName() + " is not a controller!");
         }
 
-        Navigator navigator = navigator();
         // A second controller with the same layout id replaces the earlier registration.
-        navigator.registerView(anno.tag(), anno.layoutId(), type);
+        navigator().registerView(anno.tag(), anno.layoutId(), type);
 
         return obj;
     }

@@ -70,7 +70,7 @@ public class ViewBindingModule {
             // keep their views.
             if (view == null)
                 throw new NullPointerException("Could not find view with id[" + anno.value() + "] for "
-                        + obj.getClass().getName() + "." + field.getName() + "");
+                        + obj.getClass().getName() + "." + field.getName());
 
             // isInstance also accepts a subclass of the field's type.
             if (!field.getType().isInstance(view))
